@@ -150,7 +150,7 @@ public class WSRequestProcessor extends SharkRequestProcessor
     * page if the request is a Web Service.
     */
    protected boolean processValidate(HttpServletRequest request, HttpServletResponse response,
-     ActionForm form, ActionMapping mapping) throws IOException, ServletException
+     ActionForm form, ActionMapping mapping) throws IOException, ServletException, InvalidCancelException
    {
 	  
 	   

@@ -1,0 +1,119 @@
+package com.cyvidex.shark.toolagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.enhydra.shark.api.internal.toolagent.AppParameter;
+import org.junit.Test;
+
+/**
+ * Calls each tool agent's execute as the engine does, with one AppParameter per formal parameter.
+ * The launcher stand-in stubs/bin/rundll32 is on the PATH and logs to rundll32.log in target/.
+ */
+public class ToolAgentsTest {
+
+	private static AppParameter parameter(String name, Object value) {
+		return new AppParameter(name, name, value);
+	}
+
+	/** What the runnable prints to standard output, or to standard error. */
+	private static String printed(boolean toErr, Runnable runnable) {
+		PrintStream original = toErr ? System.err : System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		if (toErr) {
+			System.setErr(new PrintStream(bytes, true));
+		} else {
+			System.setOut(new PrintStream(bytes, true));
+		}
+		try {
+			runnable.run();
+		} finally {
+			if (toErr) {
+				System.setErr(original);
+			} else {
+				System.setOut(original);
+			}
+		}
+		return bytes.toString();
+	}
+
+	@Test
+	public void weightsAreTruncatedSharesOfTen() {
+		AppParameter atRisk = parameter("weight", null);
+		AtRiskWeightCalculatorToolAgent.execute(atRisk, parameter("yesCount", 3L), parameter("noCount", 2L));
+		assertEquals(6L, atRisk.the_value);
+
+		AppParameter evaluation = parameter("evaluationWeight", null);
+		EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 3L), parameter("noCount", 2L), evaluation);
+		assertEquals(4L, evaluation.the_value);
+	}
+
+	@Test
+	public void zeroAnswersThrowArithmeticException() {
+		try {
+			AtRiskWeightCalculatorToolAgent.execute(parameter("weight", null), parameter("yesCount", 0L), parameter("noCount", 0L));
+			fail();
+		} catch (ArithmeticException expected) {
+		}
+		try {
+			EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 0L), parameter("noCount", 0L), parameter("evaluationWeight", null));
+			fail();
+		} catch (ArithmeticException expected) {
+		}
+	}
+
+	@Test(expected = ClassCastException.class)
+	public void continueMedsTakesOnlyALongWeight() {
+		ContinueMedsToolAgent.execute(parameter("weight", 4L));
+		ContinueMedsToolAgent.execute(parameter("weight", "4"));
+	}
+
+	@Test
+	public void stopMedsPrintsTheWeightAndItsMessage() {
+		assertEquals("Evaluation weight is: 4. You are all better! Stop taking all medications.",
+			printed(false, () -> StopMedsToolAgent.execute(parameter("weight", 4L))).trim());
+	}
+
+	@Test
+	public void urlAgentAnswersThePatientsUrl() {
+		AppParameter url = parameter("url", null);
+		UrlToolAgent.execute(parameter("username", "patient1"), parameter("password", "patient1"), url);
+		assertEquals("http://www.nyt.com", url.the_value);
+	}
+
+	@Test
+	public void displayUrlHandsTheUrlToTheLauncher() throws Exception {
+		String url = "http://localhost/display-" + System.nanoTime();
+		DisplayUrlToolAgent.execute(parameter("url", url));
+		File log = new File("rundll32.log");
+		for (int i = 0; i < 50 && !(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(url)); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(new String(Files.readAllBytes(log.toPath())).contains(url + "\n"));
+	}
+
+	@Test
+	public void unsupportedSchemeIsRefusedWithoutALaunch() throws Exception {
+		String url = "ftp://localhost/refused-" + System.nanoTime();
+		assertEquals("Could not invoke browser, unsupported url: " + url,
+			printed(true, () -> DisplayUrlToolAgent.execute(parameter("url", url))).trim());
+		Thread.sleep(500);
+		File log = new File("rundll32.log");
+		assertFalse(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(url));
+	}
+
+	@Test
+	public void surveyExceptionHandlersPrintTheMessage() {
+		assertEquals("Exception in submitting survey! disk full",
+			printed(false, () -> SubmitSurveyExceptionToolAgent.execute(parameter("message", "disk full"))).trim());
+		assertEquals("Exception in submitting survey! timeout",
+			printed(false, () -> SendSurveyExceptionToolAgent.execute(parameter("message", "timeout"))).trim());
+	}
+}
