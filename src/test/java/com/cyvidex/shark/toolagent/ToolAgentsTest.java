@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
@@ -42,6 +43,12 @@ public class ToolAgentsTest {
 			}
 		}
 		return bytes.toString();
+	}
+
+	/** The URLs that the launcher stand-in was asked to open. */
+	private static String launched() throws IOException {
+		File log = new File("rundll32.log");
+		return log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
 	}
 
 	@Test
@@ -92,11 +99,10 @@ public class ToolAgentsTest {
 	public void displayUrlHandsTheUrlToTheLauncher() throws Exception {
 		String url = "http://localhost/display-" + System.nanoTime();
 		DisplayUrlToolAgent.execute(parameter("url", url));
-		File log = new File("rundll32.log");
-		for (int i = 0; i < 50 && !(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(url)); i++) {
+		for (int i = 0; i < 50 && !launched().contains(url); i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(new String(Files.readAllBytes(log.toPath())).contains(url + "\n"));
+		assertTrue(launched().contains(url + "\n"));
 	}
 
 	@Test
@@ -105,8 +111,7 @@ public class ToolAgentsTest {
 		assertEquals("Could not invoke browser, unsupported url: " + url,
 			printed(true, () -> DisplayUrlToolAgent.execute(parameter("url", url))).trim());
 		Thread.sleep(500);
-		File log = new File("rundll32.log");
-		assertFalse(log.exists() && new String(Files.readAllBytes(log.toPath())).contains(url));
+		assertFalse(launched().contains(url));
 	}
 
 	@Test

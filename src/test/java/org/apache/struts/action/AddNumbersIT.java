@@ -1,5 +1,6 @@
 package org.apache.struts.action;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvidex.WebClient;
@@ -20,7 +21,7 @@ public class AddNumbersIT {
 	public void formWithoutNumber2ShowsItsMessage() throws Exception {
 		String page = new WebClient().post("/addNumbers.do", "number1=2");
 		assertTrue(page.contains("Number 2 is required."));
-		assertTrue(!page.contains("Number 1 is required."));
+		assertFalse(page.contains("Number 1 is required."));
 	}
 
 	@Test
