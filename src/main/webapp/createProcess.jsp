@@ -3,6 +3,7 @@
 <head><title>Start a survey process</title></head>
 <body>
 <h1>Start a survey process</h1>
+<p>Only the administrator starts processes: <a href="index.jsp">log in</a> as admin first.</p>
 <form action="createAndInstantiateProcess.do" method="post">
   <p>Package: <input name="packageId" value="Survey"/> Process: <input name="processId" value="survey"/></p>
   <input type="hidden" name="n" value="4"/>

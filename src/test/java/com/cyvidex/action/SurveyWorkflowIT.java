@@ -21,7 +21,7 @@ public class SurveyWorkflowIT {
 
 	@Test
 	public void patientAnswersBothPartsOfAStartedSurvey() throws Exception {
-		assertTrue(new WebClient().post("/createAndInstantiateProcess.do", START_FOR_PATIENT1).contains("Process started"));
+		assertTrue(loggedIn("admin").post("/createAndInstantiateProcess.do", START_FOR_PATIENT1).contains("Process started"));
 
 		WebClient patient = new WebClient();
 		Matcher link = lastLink(patient.post("/login.do", "userName=patient1&password=patient1"), "\\d+", "Take survey 1");
@@ -49,6 +49,13 @@ public class SurveyWorkflowIT {
 			+ "&answer16=1&answer17=0&answer18=1&answer19=1&answer20=0");
 		assertTrue(list.contains("<h1>Work list</h1>"));
 		assertFalse(list.contains("processKey=" + processKey + "\""));
+	}
+
+	/** A client with the user's session; each user's password is the user name. */
+	private static WebClient loggedIn(String user) throws Exception {
+		WebClient client = new WebClient();
+		client.post("/login.do", "userName=" + user + "&password=" + user);
+		return client;
 	}
 
 	/** The newest work-list link to the named activity of a process whose key matches. */
@@ -81,13 +88,16 @@ public class SurveyWorkflowIT {
 
 	@Test
 	public void processWithoutPackageIdFails() throws Exception {
-		assertTrue(new WebClient().post("/createAndInstantiateProcess.do", "processId=survey").contains("Process not started"));
+		assertTrue(loggedIn("admin").post("/createAndInstantiateProcess.do", "processId=survey").contains("Process not started"));
+	}
+
+	@Test
+	public void onlyTheAdministratorStartsProcesses() throws Exception {
+		assertTrue(loggedIn("patient2").post("/createAndInstantiateProcess.do", START_FOR_PATIENT1).contains("<h1>Log in</h1>"));
 	}
 
 	@Test
 	public void activityNotInTheListGoesBackToTheList() throws Exception {
-		WebClient patient = new WebClient();
-		patient.post("/login.do", "userName=patient2&password=patient2");
-		assertTrue(patient.get("/acceptSurveyActivity.do?activityId=none&processKey=none").contains("<h1>Work list</h1>"));
+		assertTrue(loggedIn("patient2").get("/acceptSurveyActivity.do?activityId=none&processKey=none").contains("<h1>Work list</h1>"));
 	}
 }

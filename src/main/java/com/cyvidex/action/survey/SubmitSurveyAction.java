@@ -53,52 +53,56 @@ public class SubmitSurveyAction extends Action {
 			// Find the assignment for the activity in the user's worklist
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
 			sConn.connect(username, password, "SharkSurveyClient","");
-			WfAssignment currentAssignment = null;
-			WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
-			for (int i = 0; i < assignments.length; i++) {
-				if (activityId.equals(assignments[i].activity().key())) {
-					currentAssignment = assignments[i];
-					break;
-				}	
-			}
-			if (currentAssignment == null) {
-				log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
-				return mapping.findForward("assignmentList");	
-			}
-
-			WfActivity currentActivity = (WfActivity) currentAssignment.activity();
-
-			// Update the process mapping
-			Map processContextMap = currentActivity.process_context();
-			String completeSurveyResults = surveyForm.getAnswers();
-			int yesCount = surveyForm.getYesCount();
-			int noCount = surveyForm.getNoCount();
-		
 			try {
-				String surveyType = (String) processContextMap.get("surveyType");
-				processContextMap.put("surveyDone", new StringBuffer(String.valueOf(surveyType)).append(" Survey Completed").toString());
+				WfAssignment currentAssignment = null;
+				WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
+				for (int i = 0; i < assignments.length; i++) {
+					if (activityId.equals(assignments[i].activity().key())) {
+						currentAssignment = assignments[i];
+						break;
+					}	
+				}
+				if (currentAssignment == null) {
+					log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
+					return mapping.findForward("assignmentList");	
+				}
+
+				WfActivity currentActivity = (WfActivity) currentAssignment.activity();
+
+				// Update the process mapping
+				Map processContextMap = currentActivity.process_context();
+				String completeSurveyResults = surveyForm.getAnswers();
+				int yesCount = surveyForm.getYesCount();
+				int noCount = surveyForm.getNoCount();
+		
+				try {
+					String surveyType = (String) processContextMap.get("surveyType");
+					processContextMap.put("surveyDone", new StringBuffer(String.valueOf(surveyType)).append(" Survey Completed").toString());
 					
-				// increment the survey number by 1
-				String oldSurveyType = (String) processContextMap.get("surveyType");
-				String surveyedSofar = StringUtils.stripStart(oldSurveyType, "survey");
-				int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
-				processContextMap.put("surveyType", new StringBuffer("survey").append(nextSurveyNumber).toString());
+					// increment the survey number by 1
+					String oldSurveyType = (String) processContextMap.get("surveyType");
+					String surveyedSofar = StringUtils.stripStart(oldSurveyType, "survey");
+					int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
+					processContextMap.put("surveyType", new StringBuffer("survey").append(nextSurveyNumber).toString());
 		
-				// append the latest survey result.
-				String oldSurveyResults = (String) processContextMap.get("completedSurveyResults");
-				processContextMap.put("completedSurveyResults", new StringBuffer(String.valueOf(oldSurveyResults)).append("/").append(completeSurveyResults).toString());
+					// append the latest survey result.
+					String oldSurveyResults = (String) processContextMap.get("completedSurveyResults");
+					processContextMap.put("completedSurveyResults", new StringBuffer(String.valueOf(oldSurveyResults)).append("/").append(completeSurveyResults).toString());
 		
-				processContextMap.put("yesCount", new Long(yesCount));
-				processContextMap.put("noCount", new Long(noCount));
+					processContextMap.put("yesCount", new Long(yesCount));
+					processContextMap.put("noCount", new Long(noCount));
 
-				// Set the process mapping
-				currentActivity.set_result(processContextMap);
+					// Set the process mapping
+					currentActivity.set_result(processContextMap);
 
-				// Complete the activity
-				currentActivity.complete();
-				return mapping.findForward("assignmentList");
-			} catch (Exception e) {
-				throw e;
+					// Complete the activity
+					currentActivity.complete();
+					return mapping.findForward("assignmentList");
+				} catch (Exception e) {
+					throw e;
+				}
+			} finally {
+				sConn.disconnect();
 			}
 	}
 }

@@ -57,36 +57,40 @@ public class AcceptSurveyActivityAction extends Action {
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
 
 			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), "SharkSurveyClient","");
-			WfAssignment currentAssignment = null;
-			WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
-			for (int i = 0; i < assignments.length; i++) {
-				if (activityId.equals(assignments[i].activity().key())) {
-					currentAssignment = assignments[i];
-					break;
-				}	
+			try {
+				WfAssignment currentAssignment = null;
+				WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
+				for (int i = 0; i < assignments.length; i++) {
+					if (activityId.equals(assignments[i].activity().key())) {
+						currentAssignment = assignments[i];
+						break;
+					}	
+				}
+				if (currentAssignment == null) {
+					log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
+					return mapping.findForward("assignmentListAction");			
+				}
+
+				WfActivity currentActivity = (WfActivity) currentAssignment.activity();
+
+				// Accept activity if not already
+				if (!currentAssignment.get_accepted_status()) {
+					currentActivity.change_state("open.running");
+				}
+
+				ActionForward af = new ActionForward();
+				String surveyType = (String) currentActivity.process_context().get("surveyType");
+	      request.setAttribute("surveyType", surveyType);
+	      SurveyForm surveyForm = new SurveyForm();
+	      surveyForm.setActivityId(activityId);
+	      surveyForm.setProcessKey(processKey);
+	      request.setAttribute("surveyForm", surveyForm);
+	      af = mapping.findForward(surveyType);
+
+				return af;
+			} finally {
+				sConn.disconnect();
 			}
-			if (currentAssignment == null) {
-				log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
-				return mapping.findForward("assignmentListAction");			
-			}
-
-			WfActivity currentActivity = (WfActivity) currentAssignment.activity();
-
-			// Accept activity if not already
-			if (!currentAssignment.get_accepted_status()) {
-				currentActivity.change_state("open.running");
-			}
-
-			ActionForward af = new ActionForward();
-			String surveyType = (String) currentActivity.process_context().get("surveyType");
-      request.setAttribute("surveyType", surveyType);
-      SurveyForm surveyForm = new SurveyForm();
-      surveyForm.setActivityId(activityId);
-      surveyForm.setProcessKey(processKey);
-      request.setAttribute("surveyForm", surveyForm);
-      af = mapping.findForward(surveyType);
-
-			return af;
   }
 
 	

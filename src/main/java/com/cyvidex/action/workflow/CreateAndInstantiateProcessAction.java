@@ -30,6 +30,10 @@ public class CreateAndInstantiateProcessAction extends Action {
 			
 		try {	
 			HttpSession session = request.getSession(true);
+			if (!session.getServletContext().getInitParameter("Shark_admin_username").equals(session.getAttribute("username"))) {
+				// Only the Shark administrator, once logged in, starts processes
+				return (mapping.findForward("welcome"));
+			}
 
 			// Get package Id from the request
 			String packageId = request.getParameter("packageId");

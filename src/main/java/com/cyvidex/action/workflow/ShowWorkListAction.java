@@ -51,14 +51,18 @@ public class ShowWorkListAction extends Action {
 			// First grab WfAssignment[] from the current connection
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
 			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), "SharkSurveyClient","");
-			WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
+			WfAssignment[] assignments;
+			StrutsWfAssignment[] assignmentsConverted;
+			try {
+				assignments = sConn.getResourceObject().get_sequence_work_item(0);
 			
-			// from a WfAssignment[] convert it into a StrutsWfAssignment[]
-			// so that it can be stored in a Form and thus used by JSP
-			StrutsWfAssignment[] assignmentsConverted = StrutsWfAssignment.convert(assignments);
-
-			// disconnect from the connection because we need an admin instance
-			sConn.disconnect();
+				// from a WfAssignment[] convert it into a StrutsWfAssignment[]
+				// so that it can be stored in a Form and thus used by JSP
+				assignmentsConverted = StrutsWfAssignment.convert(assignments);
+			} finally {
+				// disconnect from the connection because we need an admin instance
+				sConn.disconnect();
+			}
 
 			// connect to the execution administration to access the processes
 			ExecutionAdministration execAdmin = Shark.getInstance().getAdminInterface().getExecutionAdministration();
@@ -108,6 +112,7 @@ public class ShowWorkListAction extends Action {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				execAdmin.disconnect();
 			}

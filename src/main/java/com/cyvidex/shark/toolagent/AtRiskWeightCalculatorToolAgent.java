@@ -17,9 +17,8 @@ public class AtRiskWeightCalculatorToolAgent {
         
         try {
             long totalCount = yesCount + noCount;
-            // Integer division truncates, so 3 yes and 2 no give 10*3/5 = 6. Zero for both counts
-            // throws ArithmeticException, which the NumberFormatException handler does not catch.
-            weightParam.the_value = new Long(10 * yesCount / totalCount);
+            // Integer division truncates, so 3 yes and 2 no give 10*3/5 = 6. No answers give 0.
+            weightParam.the_value = new Long(totalCount == 0 ? 0 : 10 * yesCount / totalCount);
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
         }

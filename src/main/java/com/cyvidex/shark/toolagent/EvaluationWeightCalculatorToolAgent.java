@@ -21,9 +21,8 @@ public class EvaluationWeightCalculatorToolAgent {
         try {
             long totalCount = yesCount + noCount;
             // Because of truncation, this and the at-risk weight need not add up to 10: 1 yes and
-            // 2 no give 10*2/3 = 6 here and 3 there. A zero total throws ArithmeticException past
-            // this handler.
-            evaluationWeightOutParam.the_value = new Long(10 * noCount / totalCount);
+            // 2 no give 10*2/3 = 6 here and 3 there. No answers give 0.
+            evaluationWeightOutParam.the_value = new Long(totalCount == 0 ? 0 : 10 * noCount / totalCount);
             
             log.debug("EvaluationWeightCalculatorToolAgent> param3.the_actual_name is: " + evaluationWeightOutParam.the_actual_name);
             log.debug("EvaluationWeightCalculatorToolAgent> param3.the_formal_name is: " + evaluationWeightOutParam.the_formal_name);

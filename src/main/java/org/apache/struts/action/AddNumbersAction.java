@@ -14,7 +14,8 @@ public class AddNumbersAction extends Action
       HttpServletRequest request, HttpServletResponse response)
       throws Exception
    {
-      int number1, number2, result;
+      int number1, number2;
+      long result;
 
       // getParameter returns null for an absent parameter, so trim() throws unless "nothing" is
       // also sent.
@@ -26,17 +27,17 @@ public class AddNumbersAction extends Action
       
       AddNumbersActionForm anaf = (AddNumbersActionForm) form;
 
-      // parseInt throws NumberFormatException on non-numeric text, and the int sum wraps on
-      // overflow, e.g. 2147483647 + 1 gives -2147483648.
+      // The form's validation has checked that both are whole numbers; the sum is taken as a
+      // long, so 2147483647 + 1 gives 2147483648.
       number1 = Integer.parseInt( anaf.getNumber1() );
       number2 = Integer.parseInt( anaf.getNumber2() );
-      result  = number1 + number2;
+      result  = (long) number1 + number2;
 
       log.info( "number1 in AddNumbersAction = " + number1 );
       log.info( "number2 in AddNumbersAction = " + number2 );
       log.info( "result  in AddNumbersAction = " + result );
 
-      anaf.setResult( Integer.toString( result ) );
+      anaf.setResult( Long.toString( result ) );
 
       return( mapping.findForward( "default" ) );
    }

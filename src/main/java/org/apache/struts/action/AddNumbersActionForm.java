@@ -50,7 +50,7 @@ public class AddNumbersActionForm extends ActionForm
 
    /**
     * Both checks run, so a request missing both numbers reports two global messages. Only null or
-    * empty counts as missing; text of spaces passes here.
+    * empty counts as missing; other text that is not a whole number has its own message.
     */
    public ActionErrors validate( ActionMapping mapping,
         HttpServletRequest request )
@@ -62,14 +62,37 @@ public class AddNumbersActionForm extends ActionForm
          errors.add( ActionErrors.GLOBAL_MESSAGE,
            new ActionMessage( "messages.number1Required" ) );
       }
+      else if( !isWholeNumber( getNumber1() ) )
+      {
+         errors.add( ActionErrors.GLOBAL_MESSAGE,
+           new ActionMessage( "messages.number1NotWholeNumber" ) );
+      }
       
       if( ( getNumber2() == null ) || ( getNumber2().equalsIgnoreCase( "" ) ) )
       {
          errors.add( ActionErrors.GLOBAL_MESSAGE,
            new ActionMessage( "messages.number2Required" ) );
       }
+      else if( !isWholeNumber( getNumber2() ) )
+      {
+         errors.add( ActionErrors.GLOBAL_MESSAGE,
+           new ActionMessage( "messages.number2NotWholeNumber" ) );
+      }
       
       return( errors );
+   }
+
+   private static boolean isWholeNumber( String number )
+   {
+      try
+      {
+         Integer.parseInt( number );
+         return( true );
+      }
+      catch( NumberFormatException nfe )
+      {
+         return( false );
+      }
    }
 
 }

@@ -64,6 +64,8 @@ public class WSRequestProcessor extends SharkRequestProcessor
             catch( Exception e )
             {
                log.debug( "Exception in processPreprocess(): " + e );
+               // An unreadable body is forwarded without parameters, so validation answers a Fault
+               parameters = new Hashtable();
                continueProcessing = true;
             }
 

@@ -3,7 +3,6 @@ package com.cyvidex.shark.toolagent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,17 +62,14 @@ public class ToolAgentsTest {
 	}
 
 	@Test
-	public void zeroAnswersThrowArithmeticException() {
-		try {
-			AtRiskWeightCalculatorToolAgent.execute(parameter("weight", null), parameter("yesCount", 0L), parameter("noCount", 0L));
-			fail();
-		} catch (ArithmeticException expected) {
-		}
-		try {
-			EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 0L), parameter("noCount", 0L), parameter("evaluationWeight", null));
-			fail();
-		} catch (ArithmeticException expected) {
-		}
+	public void zeroAnswersGiveZeroWeights() {
+		AppParameter atRisk = parameter("weight", null);
+		AtRiskWeightCalculatorToolAgent.execute(atRisk, parameter("yesCount", 0L), parameter("noCount", 0L));
+		assertEquals(0L, atRisk.the_value);
+
+		AppParameter evaluation = parameter("evaluationWeight", null);
+		EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 0L), parameter("noCount", 0L), evaluation);
+		assertEquals(0L, evaluation.the_value);
 	}
 
 	@Test(expected = ClassCastException.class)

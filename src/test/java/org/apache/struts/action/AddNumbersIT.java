@@ -15,6 +15,12 @@ public class AddNumbersIT {
 	@Test
 	public void formAddsTheNumbers() throws Exception {
 		assertTrue(new WebClient().post("/addNumbers.do", "number1=2&number2=3").contains("Result: 5"));
+		assertTrue(new WebClient().post("/addNumbers.do", "number1=2147483647&number2=1").contains("Result: 2147483648"));
+	}
+
+	@Test
+	public void formWithTextForANumberShowsItsMessage() throws Exception {
+		assertTrue(new WebClient().post("/addNumbers.do", "number1=two&number2=3").contains("Number 1 must be a whole number."));
 	}
 
 	@Test
@@ -34,6 +40,12 @@ public class AddNumbersIT {
 	public void soapCallWithoutNumber2AnswersAFaultWithItsMessage() throws Exception {
 		String answer = new WebClient().soap("/addNumbers.do", "<addNumbers><number1>2</number1></addNumbers>");
 		assertTrue(answer, answer.contains("<soap:Fault>") && answer.contains("Number 2 is required."));
+	}
+
+	@Test
+	public void unreadableSoapBodyAnswersAFault() throws Exception {
+		String answer = new WebClient().soap("/addNumbers.do", "<addNumbers>");
+		assertTrue(answer, answer.contains("<soap:Fault>"));
 	}
 
 	@Test
