@@ -30,7 +30,8 @@ public class CreateAndInstantiateProcessAction extends Action {
 			
 		try {	
 			HttpSession session = request.getSession(true);
-			if (!session.getServletContext().getInitParameter("Shark_admin_username").equals(session.getAttribute("username"))) {
+			String adminUsername = session.getServletContext().getInitParameter("Shark_admin_username");
+			if (!adminUsername.equals(session.getAttribute("username"))) {
 				// Only the Shark administrator, once logged in, starts processes
 				return (mapping.findForward("welcome"));
 			}
@@ -55,7 +56,6 @@ public class CreateAndInstantiateProcessAction extends Action {
 				throw new Exception("Need a valid process Id");
 			}
 			
-			String adminUsername = session.getServletContext().getInitParameter("Shark_admin_username");
 			String adminPassword = session.getServletContext().getInitParameter("Shark_admin_password");
 			String sharkSurveyClientEngineName = session.getServletContext().getInitParameter("Shark_Survey_client_enginename");
 

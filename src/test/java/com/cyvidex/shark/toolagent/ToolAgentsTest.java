@@ -50,26 +50,28 @@ public class ToolAgentsTest {
 		return log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
 	}
 
+	private static Object atRiskWeight(long yesCount, long noCount) {
+		AppParameter weight = parameter("weight", null);
+		AtRiskWeightCalculatorToolAgent.execute(weight, parameter("yesCount", yesCount), parameter("noCount", noCount));
+		return weight.the_value;
+	}
+
+	private static Object evaluationWeight(long yesCount, long noCount) {
+		AppParameter weight = parameter("evaluationWeight", null);
+		EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", yesCount), parameter("noCount", noCount), weight);
+		return weight.the_value;
+	}
+
 	@Test
 	public void weightsAreTruncatedSharesOfTen() {
-		AppParameter atRisk = parameter("weight", null);
-		AtRiskWeightCalculatorToolAgent.execute(atRisk, parameter("yesCount", 3L), parameter("noCount", 2L));
-		assertEquals(6L, atRisk.the_value);
-
-		AppParameter evaluation = parameter("evaluationWeight", null);
-		EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 3L), parameter("noCount", 2L), evaluation);
-		assertEquals(4L, evaluation.the_value);
+		assertEquals(6L, atRiskWeight(3, 2));
+		assertEquals(4L, evaluationWeight(3, 2));
 	}
 
 	@Test
 	public void zeroAnswersGiveZeroWeights() {
-		AppParameter atRisk = parameter("weight", null);
-		AtRiskWeightCalculatorToolAgent.execute(atRisk, parameter("yesCount", 0L), parameter("noCount", 0L));
-		assertEquals(0L, atRisk.the_value);
-
-		AppParameter evaluation = parameter("evaluationWeight", null);
-		EvaluationWeightCalculatorToolAgent.execute(parameter("yesCount", 0L), parameter("noCount", 0L), evaluation);
-		assertEquals(0L, evaluation.the_value);
+		assertEquals(0L, atRiskWeight(0, 0));
+		assertEquals(0L, evaluationWeight(0, 0));
 	}
 
 	@Test(expected = ClassCastException.class)
