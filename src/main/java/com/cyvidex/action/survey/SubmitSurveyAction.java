@@ -63,7 +63,7 @@ public class SubmitSurveyAction extends Action {
 					}	
 				}
 				if (currentAssignment == null) {
-					log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
+					log.debug("Activity:" + activityId + " not found in " + sConn.getResourceObject().resource_key() + "'s worklist");
 					return mapping.findForward("assignmentList");	
 				}
 
@@ -77,17 +77,17 @@ public class SubmitSurveyAction extends Action {
 		
 				try {
 					String surveyType = (String) processContextMap.get("surveyType");
-					processContextMap.put("surveyDone", new StringBuffer(String.valueOf(surveyType)).append(" Survey Completed").toString());
+					processContextMap.put("surveyDone", surveyType + " Survey Completed");
 					
 					// increment the survey number by 1
 					String oldSurveyType = (String) processContextMap.get("surveyType");
 					String surveyedSofar = StringUtils.stripStart(oldSurveyType, "survey");
 					int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
-					processContextMap.put("surveyType", new StringBuffer("survey").append(nextSurveyNumber).toString());
+					processContextMap.put("surveyType", "survey" + nextSurveyNumber);
 		
 					// append the latest survey result.
 					String oldSurveyResults = (String) processContextMap.get("completedSurveyResults");
-					processContextMap.put("completedSurveyResults", new StringBuffer(String.valueOf(oldSurveyResults)).append("/").append(completeSurveyResults).toString());
+					processContextMap.put("completedSurveyResults", oldSurveyResults + "/" + completeSurveyResults);
 		
 					processContextMap.put("yesCount", new Long(yesCount));
 					processContextMap.put("noCount", new Long(noCount));

@@ -67,7 +67,7 @@ public class AcceptSurveyActivityAction extends Action {
 					}	
 				}
 				if (currentAssignment == null) {
-					log.debug(new StringBuffer("Activity:").append(activityId).append(" not found in ").append(sConn.getResourceObject().resource_key()).append("'s worklist").toString());
+					log.debug("Activity:" + activityId + " not found in " + sConn.getResourceObject().resource_key() + "'s worklist");
 					return mapping.findForward("assignmentListAction");			
 				}
 

@@ -41,7 +41,7 @@ public class CreateAndInstantiateProcessAction extends Action {
 			if (packageId != null) {
 				packageId = packageId.trim();
 			}
-			log.debug(new StringBuffer("package id in request is: ").append(packageId).toString());
+			log.debug("package id in request is: " + packageId);
 			if (packageId == null) {
 				throw new Exception("Need a valid package Id");			
 			}
@@ -51,7 +51,7 @@ public class CreateAndInstantiateProcessAction extends Action {
 			if (processId != null) {
 				processId = processId.trim();
 			}
-			log.debug(new StringBuffer("processId in request is: ").append(processId).toString());			
+			log.debug("processId in request is: " + processId);			
 			if (processId == null) {
 				throw new Exception("Need a valid process Id");
 			}
@@ -61,7 +61,7 @@ public class CreateAndInstantiateProcessAction extends Action {
 
 			// Get number of parameters (n) and their key value pairs
 			String n = request.getParameter("n");		
-			log.debug(new StringBuffer("n in request is: ").append(n).toString());
+			log.debug("n in request is: " + n);
 			if (n == null) {
 				n = "0";		
 			}

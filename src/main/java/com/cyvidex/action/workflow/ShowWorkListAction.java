@@ -73,7 +73,7 @@ public class ShowWorkListAction extends Action {
 			Field[] allAttributes = dummyWorkflowForm.getClass().getFields();
 			String[] fieldNames = new String[allAttributes.length];
 			Class[] paramTypes = new Class[] {
-				Class.forName("java.lang.String")
+				String.class
 			};
 			for (int i = 0; i < allAttributes.length; i++) {
 				fieldNames[i] = allAttributes[i].getName();
@@ -101,7 +101,7 @@ public class ShowWorkListAction extends Action {
 						if (processContext.containsKey(fieldNames[j])) {
 							fieldValue = (String) processContext.get(fieldNames[j]);
 							args = new String[] {fieldValue}; 
-							methodName = new StringBuffer("set").append(fieldNames[j].substring(0, 1).toUpperCase()).append(fieldNames[j].substring(1)).toString();
+							methodName = "set" + fieldNames[j].substring(0, 1).toUpperCase() + fieldNames[j].substring(1);
 							method = wfForm.getClass().getDeclaredMethod(methodName,paramTypes);			
 							method.invoke(wfForm, args);
 						}
