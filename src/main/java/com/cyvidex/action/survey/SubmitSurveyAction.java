@@ -1,6 +1,7 @@
 package com.cyvidex.action.survey;
 
 import com.cyvidex.form.survey.SurveyForm;
+import com.cyvidex.util.Constants;
 
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class SubmitSurveyAction extends Action {
 			
 			// Find the assignment for the activity in the user's worklist
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
-			sConn.connect(username, password, "SharkSurveyClient","");
+			sConn.connect(username, password, Constants.SHARK_SURVEY_CLIENT_ENGINE_NAME,"");
 			try {
 				WfAssignment currentAssignment = null;
 				WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
@@ -76,21 +77,21 @@ public class SubmitSurveyAction extends Action {
 				int noCount = surveyForm.getNoCount();
 		
 				try {
-					String surveyType = (String) processContextMap.get("surveyType");
-					processContextMap.put("surveyDone", surveyType + " Survey Completed");
+					String surveyType = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
+					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_DONE, surveyType + " Survey Completed");
 					
 					// increment the survey number by 1
-					String oldSurveyType = (String) processContextMap.get("surveyType");
-					String surveyedSofar = StringUtils.stripStart(oldSurveyType, "survey");
+					String oldSurveyType = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
+					String surveyedSofar = StringUtils.stripStart(oldSurveyType, Constants.SURVEY_TYPE_PREFIX);
 					int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
-					processContextMap.put("surveyType", "survey" + nextSurveyNumber);
+					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE, Constants.SURVEY_TYPE_PREFIX + nextSurveyNumber);
 		
 					// append the latest survey result.
-					String oldSurveyResults = (String) processContextMap.get("completedSurveyResults");
-					processContextMap.put("completedSurveyResults", oldSurveyResults + "/" + completeSurveyResults);
+					String oldSurveyResults = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS);
+					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS, oldSurveyResults + "/" + completeSurveyResults);
 		
-					processContextMap.put("yesCount", new Long(yesCount));
-					processContextMap.put("noCount", new Long(noCount));
+					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_YES_COUNT, new Long(yesCount));
+					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_NO_COUNT, new Long(noCount));
 
 					// Set the process mapping
 					currentActivity.set_result(processContextMap);

@@ -2,6 +2,7 @@ package com.cyvidex.action.workflow;
 
 import com.cyvidex.form.survey.SurveyForm;
 import com.cyvidex.form.workflow.WorkflowForm;
+import com.cyvidex.util.Constants;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -56,7 +57,7 @@ public class AcceptSurveyActivityAction extends Action {
 			// Find the assignment for the activity in the user's worklist
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
 
-			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), "SharkSurveyClient","");
+			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), Constants.SHARK_SURVEY_CLIENT_ENGINE_NAME,"");
 			try {
 				WfAssignment currentAssignment = null;
 				WfAssignment[] assignments = sConn.getResourceObject().get_sequence_work_item(0);
@@ -79,7 +80,7 @@ public class AcceptSurveyActivityAction extends Action {
 				}
 
 				ActionForward af = new ActionForward();
-				String surveyType = (String) currentActivity.process_context().get("surveyType");
+				String surveyType = (String) currentActivity.process_context().get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
 	      request.setAttribute("surveyType", surveyType);
 	      SurveyForm surveyForm = new SurveyForm();
 	      surveyForm.setActivityId(activityId);

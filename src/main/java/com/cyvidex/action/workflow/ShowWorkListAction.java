@@ -1,6 +1,7 @@
 package com.cyvidex.action.workflow;
 
 import com.cyvidex.form.workflow.WorkflowForm;
+import com.cyvidex.util.Constants;
 import com.cyvidex.util.StrutsWfAssignment;
 
 import java.lang.reflect.Field;
@@ -50,7 +51,7 @@ public class ShowWorkListAction extends Action {
 			// Get all WfAssignments, loop through them adding WorkflowForm object into each
 			// First grab WfAssignment[] from the current connection
 			SharkConnection sConn = Shark.getInstance().getSharkConnection();		
-			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), "SharkSurveyClient","");
+			sConn.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), Constants.SHARK_SURVEY_CLIENT_ENGINE_NAME,"");
 			WfAssignment[] assignments;
 			StrutsWfAssignment[] assignmentsConverted;
 			try {
@@ -66,7 +67,7 @@ public class ShowWorkListAction extends Action {
 
 			// connect to the execution administration to access the processes
 			ExecutionAdministration execAdmin = Shark.getInstance().getAdminInterface().getExecutionAdministration();
-			execAdmin.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), "SharkSurveyClient", null);
+			execAdmin.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), Constants.SHARK_SURVEY_CLIENT_ENGINE_NAME, null);
 
 			// set up reflection variables
 			WorkflowForm dummyWorkflowForm = new WorkflowForm();
