@@ -12,7 +12,6 @@ public class BrowserControl {
   or "file://").
   */
   public static void displayURL(String url) {
-    boolean windows = true;
     String cmd = null;
     // Only http, https and file URLs reach the browser, matched by prefix and ignoring case.
     // Anything else, including null, is reported on standard error and dropped.

@@ -47,7 +47,7 @@ public class LoginAction extends Action {
 						session.setAttribute("password", password); // TODO encode
 
 						ShowWorkListAction showWorkListAction = new ShowWorkListAction();
-						return (ActionForward) showWorkListAction.execute(mapping, loginForm, request, response);
+						return showWorkListAction.execute(mapping, loginForm, request, response);
 					} else {
 						log.debug("Bad un/pw. Cannot validate!");
 

@@ -48,7 +48,6 @@ public class SubmitSurveyAction extends Action {
 
 			// Extract attributes we will need
 			SurveyForm surveyForm = (SurveyForm) form;
-			String processKey = surveyForm.getProcessKey();
 			String activityId = surveyForm.getActivityId();
 			
 			// Find the assignment for the activity in the user's worklist
@@ -68,7 +67,7 @@ public class SubmitSurveyAction extends Action {
 					return mapping.findForward("assignmentList");	
 				}
 
-				WfActivity currentActivity = (WfActivity) currentAssignment.activity();
+				WfActivity currentActivity = currentAssignment.activity();
 
 				// Update the process mapping
 				Map processContextMap = currentActivity.process_context();
@@ -76,32 +75,27 @@ public class SubmitSurveyAction extends Action {
 				int yesCount = surveyForm.getYesCount();
 				int noCount = surveyForm.getNoCount();
 		
-				try {
-					String surveyType = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
-					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_DONE, surveyType + " Survey Completed");
-					
-					// increment the survey number by 1
-					String oldSurveyType = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
-					String surveyedSofar = StringUtils.stripStart(oldSurveyType, Constants.SURVEY_TYPE_PREFIX);
-					int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
-					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE, Constants.SURVEY_TYPE_PREFIX + nextSurveyNumber);
+				String surveyType = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
+				processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_DONE, surveyType + " Survey Completed");
+				
+				// increment the survey number by 1
+				String surveyedSofar = StringUtils.stripStart(surveyType, Constants.SURVEY_TYPE_PREFIX);
+				int nextSurveyNumber = new Integer(surveyedSofar).intValue() + 1;
+				processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE, Constants.SURVEY_TYPE_PREFIX + nextSurveyNumber);
 		
-					// append the latest survey result.
-					String oldSurveyResults = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS);
-					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS, oldSurveyResults + "/" + completeSurveyResults);
+				// append the latest survey result.
+				String oldSurveyResults = (String) processContextMap.get(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS);
+				processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_COMPLETED_SURVEY_RESULTS, oldSurveyResults + "/" + completeSurveyResults);
 		
-					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_YES_COUNT, new Long(yesCount));
-					processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_NO_COUNT, new Long(noCount));
+				processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_YES_COUNT, new Long(yesCount));
+				processContextMap.put(Constants.SHARK_PROCESS_VARIABLE_NO_COUNT, new Long(noCount));
 
-					// Set the process mapping
-					currentActivity.set_result(processContextMap);
+				// Set the process mapping
+				currentActivity.set_result(processContextMap);
 
-					// Complete the activity
-					currentActivity.complete();
-					return mapping.findForward("assignmentList");
-				} catch (Exception e) {
-					throw e;
-				}
+				// Complete the activity
+				currentActivity.complete();
+				return mapping.findForward("assignmentList");
 			} finally {
 				sConn.disconnect();
 			}

@@ -1,7 +1,6 @@
 package com.cyvidex.action.workflow;
 
 import com.cyvidex.form.survey.SurveyForm;
-import com.cyvidex.form.workflow.WorkflowForm;
 import com.cyvidex.util.Constants;
 
 import javax.servlet.http.HttpServletRequest;
@@ -47,9 +46,6 @@ public class AcceptSurveyActivityAction extends Action {
 				return mapping.findForward("welcome");	
 			}
 
-			// ActionForm
-			WorkflowForm workflowForm = (WorkflowForm) form;
-
 			// Extract attributes we will need
 			String activityId = request.getParameter("activityId");
 			String processKey = request.getParameter("processKey");
@@ -72,23 +68,20 @@ public class AcceptSurveyActivityAction extends Action {
 					return mapping.findForward("assignmentListAction");			
 				}
 
-				WfActivity currentActivity = (WfActivity) currentAssignment.activity();
+				WfActivity currentActivity = currentAssignment.activity();
 
 				// Accept activity if not already
 				if (!currentAssignment.get_accepted_status()) {
 					currentActivity.change_state("open.running");
 				}
 
-				ActionForward af = new ActionForward();
 				String surveyType = (String) currentActivity.process_context().get(Constants.SHARK_PROCESS_VARIABLE_SURVEY_TYPE);
 	      request.setAttribute("surveyType", surveyType);
 	      SurveyForm surveyForm = new SurveyForm();
 	      surveyForm.setActivityId(activityId);
 	      surveyForm.setProcessKey(processKey);
 	      request.setAttribute("surveyForm", surveyForm);
-	      af = mapping.findForward(surveyType);
-
-				return af;
+	      return mapping.findForward(surveyType);
 			} finally {
 				sConn.disconnect();
 			}

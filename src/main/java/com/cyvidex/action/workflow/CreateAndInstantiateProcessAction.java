@@ -57,7 +57,6 @@ public class CreateAndInstantiateProcessAction extends Action {
 			}
 			
 			String adminPassword = session.getServletContext().getInitParameter("Shark_admin_password");
-			String sharkSurveyClientEngineName = session.getServletContext().getInitParameter("Shark_Survey_client_enginename");
 
 			// Get number of parameters (n) and their key value pairs
 			String n = request.getParameter("n");		
@@ -73,7 +72,7 @@ public class CreateAndInstantiateProcessAction extends Action {
 			String v;
 			for (int i = 0; i < varLength; i++) {
 				k = request.getParameter("var" + i);
-				v = (String) request.getParameter("val" + i);
+				v = request.getParameter("val" + i);
 				varsAndVals.put(k,v);	
 			}
 

@@ -70,8 +70,7 @@ public class ShowWorkListAction extends Action {
 			execAdmin.connect((String) session.getAttribute("username"), (String) session.getAttribute("password"), Constants.SHARK_SURVEY_CLIENT_ENGINE_NAME, null);
 
 			// set up reflection variables
-			WorkflowForm dummyWorkflowForm = new WorkflowForm();
-			Field[] allAttributes = dummyWorkflowForm.getClass().getFields();
+			Field[] allAttributes = WorkflowForm.class.getFields();
 			String[] fieldNames = new String[allAttributes.length];
 			Class[] paramTypes = new Class[] {
 				String.class
@@ -119,8 +118,6 @@ public class ShowWorkListAction extends Action {
 			}
 
 			request.setAttribute("assignments", assignmentsConverted);
-			ActionForward af =  mapping.findForward("assignmentList");
-
-			return af;
+			return mapping.findForward("assignmentList");
 	}
 }

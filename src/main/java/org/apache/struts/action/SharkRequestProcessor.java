@@ -38,7 +38,6 @@ public class SharkRequestProcessor extends TilesRequestProcessor {
             log.debug("Shark initialized!");
         }
 
-        sharkInitialized = true;
         return (true);
 
     }

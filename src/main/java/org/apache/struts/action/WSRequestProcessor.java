@@ -93,15 +93,15 @@ public class WSRequestProcessor extends SharkRequestProcessor
                if( !(((String) nextElem).equalsIgnoreCase( "Body" )) &&
                    !(((String) nextElem).equalsIgnoreCase( "Envelope" )))
                {
-                  log.debug( "nextElem: " + (String) nextElem + " = " + 
-                             (String) parameters.get( nextElem ) );
+                  log.debug( "nextElem: " + nextElem + " = " + 
+                             parameters.get( nextElem ) );
                              
                   // nextElem is the variable, get is the value;
                   // the value is URL-encoded
                   
                   try
                   {
-                     queryString = queryString + (String) nextElem + "=" +
+                     queryString = queryString + nextElem + "=" +
                                    new URLCodec().encode( (String) parameters.get( nextElem ) );
                   }
                   catch( EncoderException ee )
