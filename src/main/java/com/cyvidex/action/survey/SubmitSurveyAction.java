@@ -26,7 +26,7 @@ import org.enhydra.shark.api.client.wfservice.SharkConnection;
 public class SubmitSurveyAction extends Action {
 
 	// Logger
-	public static Logger log = Logger.getLogger("SubmitSurveyThisContextAction");
+	public static Logger log = Logger.getLogger("com.cyvidex.action.survey.SubmitSurveyAction");
 
 	/** Performs the processing associated with this action.
 	 *

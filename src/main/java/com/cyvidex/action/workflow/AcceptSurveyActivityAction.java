@@ -22,7 +22,7 @@ import org.enhydra.shark.api.client.wfservice.SharkConnection;
  */
 public class AcceptSurveyActivityAction extends Action {
 
-	public static Logger log = Logger.getLogger("com.cyvidex.action.workflow.CompleteActivityAction");
+	public static Logger log = Logger.getLogger("com.cyvidex.action.workflow.AcceptSurveyActivityAction");
 
 	/** Performs the processing associated with this action.
 	 *
